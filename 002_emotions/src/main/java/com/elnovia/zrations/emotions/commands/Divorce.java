@@ -1,0 +1,58 @@
+package com.elnovia.zrations.emotions.commands;
+
+import com.elnovia.zrations.emotions.EmotionsMain;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+/**
+ * Handles /divorce. It broadcasts that a player divorces another; no marriage is stored.
+ */
+public class Divorce implements CommandExecutor {
+
+	@SuppressWarnings("unused")
+	private EmotionsMain plugin;
+
+	public Divorce(EmotionsMain plugin) {
+		this.plugin = plugin;
+	}
+
+	public boolean onCommand (CommandSender sender, Command cmd, String commandLabel, String[] args) {
+		if(commandLabel.equalsIgnoreCase("divorce")) {
+			if (!(sender instanceof Player)){
+				sender.sendMessage("[Emotions] This command can only be used in-game!");
+				return true;
+			}
+
+			Player s = (Player) sender;
+
+			if (s.hasPermission("emotions.divorce") || s.isOp()){
+				if (args.length > 1) {
+					sender.sendMessage(ChatColor.GRAY + "[" + ChatColor.LIGHT_PURPLE + "♥Emotions♥" + ChatColor.GRAY + "] " + ChatColor.RED + "Too many arguments!");
+					return true;
+				}
+
+				if(args.length == 0) {
+					Bukkit.getServer().broadcastMessage(ChatColor.GRAY + "[" + ChatColor.LIGHT_PURPLE + "♥Emotions♥" + ChatColor.GRAY + "] " + ChatColor.AQUA + sender.getName() + " has divorced " + sender.getName());
+					return true;
+				}
+
+				Player target = Bukkit.getServer().getPlayer(args[0]);
+
+				if(target == null) {
+					sender.sendMessage(ChatColor.GRAY + "[" + ChatColor.LIGHT_PURPLE + "♥Emotions♥" + ChatColor.GRAY + "] " + ChatColor.RED + "That player is not online!");
+					return true;
+				}
+
+				Bukkit.getServer().broadcastMessage(ChatColor.GRAY + "[" + ChatColor.LIGHT_PURPLE + "♥Emotions♥" + ChatColor.GRAY + "] " + ChatColor.AQUA + sender.getName() + " has divorced " + target.getName());
+				return true;
+			}
+		}
+		return true;
+	}
+
+}

@@ -64,15 +64,17 @@ public class Server {
 	private void handle(String line) throws IOException {
 		String[] words = line.split("\\s+");
 		Matcher command = PLAYER_COMMAND.matcher(line);
-		boolean onPlayer = Arrays.asList("quit", "op", "perm", "inv").contains(words[0])
+		boolean typed = command.matches();
+		boolean onPlayer = typed || Arrays.asList("quit", "op", "perm", "inv").contains(words[0])
 				&& words.length == (words[0].equals("perm") ? 3 : 2);
 		if (words[0].equals("join") && words.length == 2) {
 			join(words[1]);
-		} else if (command.matches() || onPlayer) {
-			Player player = getPlayer(command.matches() ? command.group(1) : words[1]);
+		} else if (onPlayer) {
+			String name = typed ? command.group(1) : words[1];
+			Player player = getPlayer(name);
 			if (player == null) {
-				print("No player " + (command.matches() ? command.group(1) : words[1]) + " is online");
-			} else if (command.matches()) {
+				print("No player " + name + " is online");
+			} else if (typed) {
 				dispatch(player, command.group(2));
 			} else if (words[0].equals("quit")) {
 				players.remove(player.getName().toLowerCase()).quit();

@@ -31,8 +31,11 @@ public void onEnable()
    */
   public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] args)
   {
-    // The cast requires the sender to be a Player, since every branch reads its permissions and
-    // display name.
+    // Every branch reads the sender's permissions and display name, so only a player gets past this.
+    if (!(sender instanceof Player)) {
+      sender.sendMessage("[Emotions] This command can only be used in-game!");
+      return true;
+    }
     Player p = (Player)sender;
 
     if (cmd.getName().equalsIgnoreCase("love")) {
@@ -157,7 +160,7 @@ public void onEnable()
         }
 
         if (huggedPlayer.isOnline())
-          if (p.hasPermission("emotions.rape.myself"))
+          if (p.hasPermission("emotions.rape.others"))
           {
             huggedPlayer.sendMessage(ChatColor.GRAY + "[" + ChatColor.LIGHT_PURPLE + "♥Emotions♥" + ChatColor.GRAY + "] " + ChatColor.AQUA + p.getDisplayName() + " has raped you");
             getServer().broadcastMessage(ChatColor.GRAY + "[" + ChatColor.LIGHT_PURPLE + "♥Emotions♥" + ChatColor.GRAY + "] " + ChatColor.AQUA + p.getDisplayName() + " has raped " + huggedPlayer.getDisplayName());
@@ -195,7 +198,7 @@ public void onEnable()
         }
 
         if (huggedPlayer.isOnline())
-          if (p.hasPermission("emotions.poke.myself"))
+          if (p.hasPermission("emotions.poke.others"))
           {
             huggedPlayer.sendMessage(ChatColor.GRAY + "[" + ChatColor.LIGHT_PURPLE + "♥Emotions♥" + ChatColor.GRAY + "] " + ChatColor.AQUA + p.getDisplayName() + " has poked you");
             getServer().broadcastMessage(ChatColor.GRAY + "[" + ChatColor.LIGHT_PURPLE + "♥Emotions♥" + ChatColor.GRAY + "] " + ChatColor.AQUA + p.getDisplayName() + " has poked " + huggedPlayer.getDisplayName());
@@ -233,7 +236,7 @@ public void onEnable()
         }
 
         if (huggedPlayer.isOnline())
-          if (p.hasPermission("emotions.kiss.myself"))
+          if (p.hasPermission("emotions.kiss.others"))
           {
             huggedPlayer.sendMessage(ChatColor.GRAY + "[" + ChatColor.LIGHT_PURPLE + "♥Emotions♥" + ChatColor.GRAY + "] " + ChatColor.AQUA + p.getDisplayName() + " has kissed you");
             getServer().broadcastMessage(ChatColor.GRAY + "[" + ChatColor.LIGHT_PURPLE + "♥Emotions♥" + ChatColor.GRAY + "] " + ChatColor.AQUA + p.getDisplayName() + " has kissed " + huggedPlayer.getDisplayName());
@@ -271,7 +274,7 @@ public void onEnable()
         }
 
         if (huggedPlayer.isOnline())
-          if (p.hasPermission("emotions.hate.myself"))
+          if (p.hasPermission("emotions.hate.others"))
           {
             huggedPlayer.sendMessage(ChatColor.GRAY + "[" + ChatColor.LIGHT_PURPLE + "♥Emotions♥" + ChatColor.GRAY + "] " + ChatColor.AQUA + p.getDisplayName() + " hates you");
             getServer().broadcastMessage(ChatColor.GRAY + "[" + ChatColor.LIGHT_PURPLE + "♥Emotions♥" + ChatColor.GRAY + "] " + ChatColor.AQUA + p.getDisplayName() + " hates " + huggedPlayer.getDisplayName());

@@ -67,7 +67,7 @@ public class EmotionsMainTest {
 		assertTrue(out, out.contains("alice> " + PREFIX + "Use /emotions 2 to go to the 2nd help page\nalice> " + PREFIX
 				+ "----------- Emotions Help Page 2 ----------- \n"));
 		assertTrue(out, out.endsWith("alice> " + PREFIX + "Use /divorce to divorce a player\n"));
-		assertEquals(14, out.split("\n").length);
+		assertEquals(15, out.split("\n").length);
 	}
 
 	@Test

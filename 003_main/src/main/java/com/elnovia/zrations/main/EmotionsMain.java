@@ -23,6 +23,10 @@ public class EmotionsMain extends JavaPlugin{
 	 * more than one argument or an unhandled command name.
 	 */
 	public boolean onCommand(CommandSender sender, Command command, String commandLabel, String[] args){
+		if(!(sender instanceof Player)){
+			sender.sendMessage("[Emotions] This command can only be used in-game!");
+			return true;
+		}
 		Player p = (Player) sender;
 		if(command.getName().equalsIgnoreCase("love")){
 			// With no argument, the sender is both giver and receiver.

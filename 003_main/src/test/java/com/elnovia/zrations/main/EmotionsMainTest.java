@@ -48,8 +48,9 @@ public class EmotionsMainTest {
 	}
 
 	@Test
-	public void anUnknownNameOrMoreThanOneArgumentIsRefused() throws Exception {
-		String out = run("join alice", "alice: /love nobody", "alice: /hug nobody", "alice: /love a b", "alice: /HUG a b");
-		assertEquals("alice> Player doesnt exist\nalice> Player doesnt exist\nalice> /love [player|all]\nalice> /HUG [player|all]\n", out);
+	public void anUnknownNameMoreThanOneArgumentOrTheConsoleIsRefused() throws Exception {
+		String out = run("join alice", "alice: /love nobody", "alice: /hug nobody", "alice: /love a b", "alice: /HUG a b", "love alice");
+		assertEquals("alice> Player doesnt exist\nalice> Player doesnt exist\nalice> /love [player|all]\nalice> /HUG [player|all]\n"
+				+ "CONSOLE> [Emotions] This command can only be used in-game!\n", out);
 	}
 }

@@ -55,8 +55,10 @@ public class Smack implements CommandExecutor{
 				
 				// Always true here, because zero and more than one argument already returned.
 				if (args.length == 1){
-					// Deal a hit for the effect, then restore the original health
+					// Deal a hit for the effect, then restore the original health; a target at 1 is
+					// raised to 2 first, so the hit does not kill it
 					int hp = target.getHealth();
+					if (hp == 1) target.setHealth(2);
 					target.damage(1);
 					target.setHealth(hp);
 

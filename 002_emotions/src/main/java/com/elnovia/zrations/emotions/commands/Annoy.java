@@ -58,10 +58,10 @@ public class Annoy implements CommandExecutor {
 				 s.getWorld().playEffect(s.getLocation(), Effect.EXTINGUISH, i);
 				 s.getWorld().playEffect(s.getLocation(), Effect.POTION_BREAK, i);
 				 s.getWorld().playEffect(s.getLocation(), Effect.ZOMBIE_DESTROY_DOOR, i);
-				 
+				 i++;
+				}
 				Bukkit.getServer().broadcastMessage(ChatColor.GRAY + "[" + ChatColor.LIGHT_PURPLE + "♥Emotions♥" + ChatColor.GRAY + "] " + ChatColor.AQUA + sender.getName() + " is annoying " + sender.getName());
 				return true;
-				}
 			}
 			
 			// Here args holds exactly one name, because the zero and more-than-one cases have
@@ -84,10 +84,10 @@ public class Annoy implements CommandExecutor {
 				target.getWorld().playEffect(target.getLocation(), Effect.EXTINGUISH, i);
 				target.getWorld().playEffect(target.getLocation(), Effect.POTION_BREAK, i);
 				target.getWorld().playEffect(target.getLocation(), Effect.ZOMBIE_DESTROY_DOOR, i);
-				
+				i++;
+				}
 				Bukkit.getServer().broadcastMessage(ChatColor.GRAY + "[" + ChatColor.LIGHT_PURPLE + "♥Emotions♥" + ChatColor.GRAY + "] " + ChatColor.AQUA + sender.getName() + " is annoying " + target.getName());
 			return true;
-				}
 			}
 		}
 		}

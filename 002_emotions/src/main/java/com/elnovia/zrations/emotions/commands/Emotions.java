@@ -65,6 +65,7 @@ public class Emotions implements CommandExecutor {
 					sender.sendMessage(ChatColor.GRAY + "[" + ChatColor.LIGHT_PURPLE + "♥Emotions♥" + ChatColor.GRAY + "] " + ChatColor.AQUA + "Use" + ChatColor.LIGHT_PURPLE + " /facepalm " + ChatColor.AQUA + "to facepalm yourself");
 					sender.sendMessage(ChatColor.GRAY + "[" + ChatColor.LIGHT_PURPLE + "♥Emotions♥" + ChatColor.GRAY + "] " + ChatColor.AQUA + "Use" + ChatColor.LIGHT_PURPLE + " /yell " + ChatColor.AQUA + "to yell at someone");
 					sender.sendMessage(ChatColor.GRAY + "[" + ChatColor.LIGHT_PURPLE + "♥Emotions♥" + ChatColor.GRAY + "] " + ChatColor.AQUA + "Use" + ChatColor.LIGHT_PURPLE + " /whistle " + ChatColor.AQUA + "to whistle at a player");
+					sender.sendMessage(ChatColor.GRAY + "[" + ChatColor.LIGHT_PURPLE + "♥Emotions♥" + ChatColor.GRAY + "] " + ChatColor.AQUA + "Use" + ChatColor.LIGHT_PURPLE + " /poke " + ChatColor.AQUA + "to poke another player");
 					sender.sendMessage(ChatColor.GRAY + "[" + ChatColor.LIGHT_PURPLE + "♥Emotions♥" + ChatColor.GRAY + "] " + ChatColor.AQUA + "Use" + ChatColor.LIGHT_PURPLE + " /marry " + ChatColor.AQUA + "to marry a player");
 					sender.sendMessage(ChatColor.GRAY + "[" + ChatColor.LIGHT_PURPLE + "♥Emotions♥" + ChatColor.GRAY + "] " + ChatColor.AQUA + "Use" + ChatColor.LIGHT_PURPLE + " /divorce " + ChatColor.AQUA + "to divorce a player");
 				}

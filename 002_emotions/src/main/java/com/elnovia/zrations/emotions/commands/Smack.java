@@ -55,8 +55,10 @@ public class Smack implements CommandExecutor {
 			
 			if(args.length == 1) {
 				// Health is saved before damage(1) and written back afterwards. The target shows
-				// the hurt effect but keeps the same health; a target at 20 ends at 20 again.
+				// the hurt effect but keeps the same health; a target at 20 ends at 20 again. A
+				// target at 1 is raised to 2 first, so the hit does not kill it.
 				int health = target.getHealth();
+				if (health == 1) target.setHealth(2);
 				target.damage(1);
 				target.setHealth(health);
 				

@@ -158,27 +158,19 @@ public class NewPlayers extends JavaPlugin implements Listener {
 	}
 
 	public void load_config() {
-		// This must match the "0.5" defaults written below; if they differed, every start would
-		// see a mismatch and reset the config.
 		String pluginversion = "0.5";
 		// The plugin is looked up by the name NewPlayers, so this must match the name it is
 		// registered under.
 		configFile = new File(Bukkit.getServer().getPluginManager().getPlugin("NewPlayers").getDataFolder(), "config.yml");
 		// Defaults are written only when config.yml is missing; an existing file keeps its values
 		// unless its version differs.
-		if (!configFile.exists() ? true : false) {
-			String MainWorldName = "MainWorldName";
-			String BroadcastWelcomeMessage = "BroadcastWelcomeMessage";
-			String WelcomeMessage = "WelcomeMessage";
-			String StarterKit = "StarterKit";
-			String Armor = "Armor";
-			String ConfigVersionDoNotTouch = "ConfigVersionDoNotTouch";
-			getConfig().addDefault(MainWorldName, "world");
-			getConfig().addDefault(BroadcastWelcomeMessage, "true");
-			getConfig().addDefault(WelcomeMessage, "&bWelcome &c%player% &bto the server!");
-			getConfig().addDefault(StarterKit, "false");
-			getConfig().addDefault(Armor, "false");
-			getConfig().addDefault(ConfigVersionDoNotTouch, "0.5");
+		if (!configFile.exists()) {
+			getConfig().addDefault("MainWorldName", "world");
+			getConfig().addDefault("BroadcastWelcomeMessage", "true");
+			getConfig().addDefault("WelcomeMessage", "&bWelcome &c%player% &bto the server!");
+			getConfig().addDefault("StarterKit", "false");
+			getConfig().addDefault("Armor", "false");
+			getConfig().addDefault("ConfigVersionDoNotTouch", pluginversion);
 			getConfig().options().copyDefaults(true);
 			saveConfig();
 			log("No config.yml was found. A new one will be made.", Level.INFO);
@@ -187,18 +179,12 @@ public class NewPlayers extends JavaPlugin implements Listener {
 		// default, so an admin's edits are lost, and the new file is stamped with the current
 		// version.
 		if (!getConfig().getString("ConfigVersionDoNotTouch").equals(pluginversion)) {
-			String ConfigVersionDoNotTouch = "ConfigVersionDoNotTouch";
-			String BroadcastWelcomeMessage = "BroadcastWelcomeMessage";
-			String WelcomeMessage = "WelcomeMessage";
-			String StarterKit = "StarterKit";
-			String Armor = "Armor";
-			String MainWorldName = "MainWorldName";
-			getConfig().addDefault(MainWorldName, "world");
-			getConfig().addDefault(BroadcastWelcomeMessage, "true");
-			getConfig().addDefault(WelcomeMessage, "&bWelcome &c%player% &bto the server!");
-			getConfig().addDefault(StarterKit, "false");
-			getConfig().addDefault(Armor, "false");
-			getConfig().addDefault(ConfigVersionDoNotTouch, "0.5");
+			getConfig().addDefault("MainWorldName", "world");
+			getConfig().addDefault("BroadcastWelcomeMessage", "true");
+			getConfig().addDefault("WelcomeMessage", "&bWelcome &c%player% &bto the server!");
+			getConfig().addDefault("StarterKit", "false");
+			getConfig().addDefault("Armor", "false");
+			getConfig().addDefault("ConfigVersionDoNotTouch", pluginversion);
 			getConfig().set("MainWorldName", "world");
 			getConfig().set("BroadcastWelcomeMessage", "true");
 			getConfig().set("WelcomeMessage", "&bWelcome &c%player% &bto the server!");

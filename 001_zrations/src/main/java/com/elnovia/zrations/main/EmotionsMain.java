@@ -142,9 +142,9 @@ public void onEnable()
       }
       if (args.length == 1) {
         if ((p.hasPermission("emotions.rape.all")) && (args[0].equalsIgnoreCase("all"))) {
-          for (Player huggedplayer : Bukkit.getServer().getOnlinePlayers()) {
-            if (!huggedplayer.equals(p)) {
-              huggedplayer.sendMessage(ChatColor.GRAY + "[" + ChatColor.LIGHT_PURPLE + "♥Emotions♥" + ChatColor.GRAY + "] " + ChatColor.AQUA + p.getDisplayName() + " has raped you");
+          for (Player rapedplayer : Bukkit.getServer().getOnlinePlayers()) {
+            if (!rapedplayer.equals(p)) {
+              rapedplayer.sendMessage(ChatColor.GRAY + "[" + ChatColor.LIGHT_PURPLE + "♥Emotions♥" + ChatColor.GRAY + "] " + ChatColor.AQUA + p.getDisplayName() + " has raped you");
             }
 
           }
@@ -153,17 +153,17 @@ public void onEnable()
           return true;
         }
 
-        Player huggedPlayer = getServer().getPlayer(args[0]);
+        Player rapedPlayer = getServer().getPlayer(args[0]);
 
-        if (huggedPlayer == null) {
+        if (rapedPlayer == null) {
           p.sendMessage(ChatColor.RED + "Player doesnt exist"); return true;
         }
 
-        if (huggedPlayer.isOnline())
+        if (rapedPlayer.isOnline())
           if (p.hasPermission("emotions.rape.others"))
           {
-            huggedPlayer.sendMessage(ChatColor.GRAY + "[" + ChatColor.LIGHT_PURPLE + "♥Emotions♥" + ChatColor.GRAY + "] " + ChatColor.AQUA + p.getDisplayName() + " has raped you");
-            getServer().broadcastMessage(ChatColor.GRAY + "[" + ChatColor.LIGHT_PURPLE + "♥Emotions♥" + ChatColor.GRAY + "] " + ChatColor.AQUA + p.getDisplayName() + " has raped " + huggedPlayer.getDisplayName());
+            rapedPlayer.sendMessage(ChatColor.GRAY + "[" + ChatColor.LIGHT_PURPLE + "♥Emotions♥" + ChatColor.GRAY + "] " + ChatColor.AQUA + p.getDisplayName() + " has raped you");
+            getServer().broadcastMessage(ChatColor.GRAY + "[" + ChatColor.LIGHT_PURPLE + "♥Emotions♥" + ChatColor.GRAY + "] " + ChatColor.AQUA + p.getDisplayName() + " has raped " + rapedPlayer.getDisplayName());
           }
           else {
             p.sendMessage(ChatColor.RED + "Player is currently offline :(" + ChatColor.WHITE);
@@ -180,9 +180,9 @@ public void onEnable()
       }
       if (args.length == 1) {
         if ((p.hasPermission("emotions.poke.all")) && (args[0].equalsIgnoreCase("all"))) {
-          for (Player huggedplayer : Bukkit.getServer().getOnlinePlayers()) {
-            if (!huggedplayer.equals(p)) {
-              huggedplayer.sendMessage(ChatColor.GRAY + "[" + ChatColor.LIGHT_PURPLE + "♥Emotions♥" + ChatColor.GRAY + "] " + ChatColor.AQUA + p.getDisplayName() + " has poked you");
+          for (Player pokedplayer : Bukkit.getServer().getOnlinePlayers()) {
+            if (!pokedplayer.equals(p)) {
+              pokedplayer.sendMessage(ChatColor.GRAY + "[" + ChatColor.LIGHT_PURPLE + "♥Emotions♥" + ChatColor.GRAY + "] " + ChatColor.AQUA + p.getDisplayName() + " has poked you");
             }
 
           }
@@ -191,17 +191,17 @@ public void onEnable()
           return true;
         }
 
-        Player huggedPlayer = getServer().getPlayer(args[0]);
+        Player pokedPlayer = getServer().getPlayer(args[0]);
 
-        if (huggedPlayer == null) {
+        if (pokedPlayer == null) {
           p.sendMessage(ChatColor.RED + "Player doesnt exist"); return true;
         }
 
-        if (huggedPlayer.isOnline())
+        if (pokedPlayer.isOnline())
           if (p.hasPermission("emotions.poke.others"))
           {
-            huggedPlayer.sendMessage(ChatColor.GRAY + "[" + ChatColor.LIGHT_PURPLE + "♥Emotions♥" + ChatColor.GRAY + "] " + ChatColor.AQUA + p.getDisplayName() + " has poked you");
-            getServer().broadcastMessage(ChatColor.GRAY + "[" + ChatColor.LIGHT_PURPLE + "♥Emotions♥" + ChatColor.GRAY + "] " + ChatColor.AQUA + p.getDisplayName() + " has poked " + huggedPlayer.getDisplayName());
+            pokedPlayer.sendMessage(ChatColor.GRAY + "[" + ChatColor.LIGHT_PURPLE + "♥Emotions♥" + ChatColor.GRAY + "] " + ChatColor.AQUA + p.getDisplayName() + " has poked you");
+            getServer().broadcastMessage(ChatColor.GRAY + "[" + ChatColor.LIGHT_PURPLE + "♥Emotions♥" + ChatColor.GRAY + "] " + ChatColor.AQUA + p.getDisplayName() + " has poked " + pokedPlayer.getDisplayName());
           }
           else {
             p.sendMessage(ChatColor.RED + "Player is currently offline :(" + ChatColor.WHITE);
@@ -218,9 +218,9 @@ public void onEnable()
       }
       if (args.length == 1) {
         if ((p.hasPermission("emotions.kiss.all")) && (args[0].equalsIgnoreCase("all"))) {
-          for (Player huggedplayer : Bukkit.getServer().getOnlinePlayers()) {
-            if (!huggedplayer.equals(p)) {
-              huggedplayer.sendMessage(ChatColor.GRAY + "[" + ChatColor.LIGHT_PURPLE + "♥Emotions♥" + ChatColor.GRAY + "] " + ChatColor.AQUA + p.getDisplayName() + " has kissed you");
+          for (Player kissedplayer : Bukkit.getServer().getOnlinePlayers()) {
+            if (!kissedplayer.equals(p)) {
+              kissedplayer.sendMessage(ChatColor.GRAY + "[" + ChatColor.LIGHT_PURPLE + "♥Emotions♥" + ChatColor.GRAY + "] " + ChatColor.AQUA + p.getDisplayName() + " has kissed you");
             }
 
           }
@@ -229,17 +229,17 @@ public void onEnable()
           return true;
         }
 
-        Player huggedPlayer = getServer().getPlayer(args[0]);
+        Player kissedPlayer = getServer().getPlayer(args[0]);
 
-        if (huggedPlayer == null) {
+        if (kissedPlayer == null) {
           p.sendMessage(ChatColor.RED + "Player doesnt exist"); return true;
         }
 
-        if (huggedPlayer.isOnline())
+        if (kissedPlayer.isOnline())
           if (p.hasPermission("emotions.kiss.others"))
           {
-            huggedPlayer.sendMessage(ChatColor.GRAY + "[" + ChatColor.LIGHT_PURPLE + "♥Emotions♥" + ChatColor.GRAY + "] " + ChatColor.AQUA + p.getDisplayName() + " has kissed you");
-            getServer().broadcastMessage(ChatColor.GRAY + "[" + ChatColor.LIGHT_PURPLE + "♥Emotions♥" + ChatColor.GRAY + "] " + ChatColor.AQUA + p.getDisplayName() + " has kissed " + huggedPlayer.getDisplayName());
+            kissedPlayer.sendMessage(ChatColor.GRAY + "[" + ChatColor.LIGHT_PURPLE + "♥Emotions♥" + ChatColor.GRAY + "] " + ChatColor.AQUA + p.getDisplayName() + " has kissed you");
+            getServer().broadcastMessage(ChatColor.GRAY + "[" + ChatColor.LIGHT_PURPLE + "♥Emotions♥" + ChatColor.GRAY + "] " + ChatColor.AQUA + p.getDisplayName() + " has kissed " + kissedPlayer.getDisplayName());
           }
           else {
             p.sendMessage(ChatColor.RED + "Player is currently offline :(" + ChatColor.WHITE);
@@ -256,9 +256,9 @@ public void onEnable()
       }
       if (args.length == 1) {
         if ((p.hasPermission("emotions.hate.all")) && (args[0].equalsIgnoreCase("all"))) {
-          for (Player huggedplayer : Bukkit.getServer().getOnlinePlayers()) {
-            if (!huggedplayer.equals(p)) {
-              huggedplayer.sendMessage(ChatColor.GRAY + "[" + ChatColor.LIGHT_PURPLE + "♥Emotions♥" + ChatColor.GRAY + "] " + ChatColor.AQUA + p.getDisplayName() + " hates you");
+          for (Player hatedplayer : Bukkit.getServer().getOnlinePlayers()) {
+            if (!hatedplayer.equals(p)) {
+              hatedplayer.sendMessage(ChatColor.GRAY + "[" + ChatColor.LIGHT_PURPLE + "♥Emotions♥" + ChatColor.GRAY + "] " + ChatColor.AQUA + p.getDisplayName() + " hates you");
             }
 
           }
@@ -267,17 +267,17 @@ public void onEnable()
           return true;
         }
 
-        Player huggedPlayer = getServer().getPlayer(args[0]);
+        Player hatedPlayer = getServer().getPlayer(args[0]);
 
-        if (huggedPlayer == null) {
+        if (hatedPlayer == null) {
           p.sendMessage(ChatColor.RED + "Player doesnt exist"); return true;
         }
 
-        if (huggedPlayer.isOnline())
+        if (hatedPlayer.isOnline())
           if (p.hasPermission("emotions.hate.others"))
           {
-            huggedPlayer.sendMessage(ChatColor.GRAY + "[" + ChatColor.LIGHT_PURPLE + "♥Emotions♥" + ChatColor.GRAY + "] " + ChatColor.AQUA + p.getDisplayName() + " hates you");
-            getServer().broadcastMessage(ChatColor.GRAY + "[" + ChatColor.LIGHT_PURPLE + "♥Emotions♥" + ChatColor.GRAY + "] " + ChatColor.AQUA + p.getDisplayName() + " hates " + huggedPlayer.getDisplayName());
+            hatedPlayer.sendMessage(ChatColor.GRAY + "[" + ChatColor.LIGHT_PURPLE + "♥Emotions♥" + ChatColor.GRAY + "] " + ChatColor.AQUA + p.getDisplayName() + " hates you");
+            getServer().broadcastMessage(ChatColor.GRAY + "[" + ChatColor.LIGHT_PURPLE + "♥Emotions♥" + ChatColor.GRAY + "] " + ChatColor.AQUA + p.getDisplayName() + " hates " + hatedPlayer.getDisplayName());
           }
           else {
             p.sendMessage(ChatColor.RED + "Player is currently offline :(" + ChatColor.WHITE);
